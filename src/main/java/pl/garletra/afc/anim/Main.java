@@ -125,4 +125,10 @@ public class Main extends Activity {
         but8.setOnClickListener(listener8);
         but9.setOnClickListener(listener9);        
     }
+
+    @Override
+    public void onDestroy() {
+        mSoundManager.releaseSounds();
+        super.onDestroy();
+    }
 }

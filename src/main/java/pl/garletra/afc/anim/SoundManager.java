@@ -44,4 +44,11 @@ public class SoundManager {
 	public void stopSound() {
 		mSoundPool.pause(numer);
 	}
+
+	/**
+	 * Frees the pool and its loaded samples; no sound can be added or played after this.
+	 */
+	public void releaseSounds() {
+		mSoundPool.release();
+	}
 }

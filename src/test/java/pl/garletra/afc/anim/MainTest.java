@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.widget.ImageButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -40,6 +43,16 @@ public class MainTest {
 		pool.clearPlayed();
 		main.findViewById(R.id.imageButton9).performClick();
 		assertOnlyPlayed(pool, R.raw.zaba);
+	}
+
+	@Test
+	public void closingTheBoardReleasesItsSounds() {
+		ActivityController<Main> board = Robolectric.buildActivity(Main.class).setup();
+		Object soundManager = ReflectionHelpers.getField(board.get(), "mSoundManager");
+		Object pool = ReflectionHelpers.getField(soundManager, "mSoundPool");
+		board.destroy();
+		int state = ReflectionHelpers.getField(pool, "mState");
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, state);
 	}
 
 	private static void assertOnlyPlayed(ShadowSoundPool pool, int played) {
