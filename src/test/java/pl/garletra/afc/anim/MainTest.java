@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioPlaybackConfiguration;
+import android.media.SoundPool;
 import android.widget.ImageButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,7 @@ public class MainTest {
 	@Test
 	public void closingTheBoardReleasesItsSounds() {
 		ActivityController<Main> board = Robolectric.buildActivity(Main.class).setup();
-		Object soundManager = ReflectionHelpers.getField(board.get(), "mSoundManager");
-		Object pool = ReflectionHelpers.getField(soundManager, "mSoundPool");
+		SoundPool pool = Start.soundPool(board.get());
 		board.destroy();
 		int state = ReflectionHelpers.getField(pool, "mState");
 		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, state);

@@ -26,9 +26,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class Start {
 
 	/** The pool that Main's SoundManager plays into. */
+	static SoundPool soundPool(Main main) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mSoundManager"), "mSoundPool");
+	}
+
 	static ShadowSoundPool pool(Main main) {
-		Object soundManager = ReflectionHelpers.getField(main, "mSoundManager");
-		return shadowOf((SoundPool) ReflectionHelpers.getField(soundManager, "mSoundPool"));
+		return shadowOf(soundPool(main));
 	}
 
 	@Test
