@@ -15,7 +15,7 @@ public class SoundManager {
 	/**
 	 * Stream ID returned by the last play call, used by stopSound to pause that stream.
 	 */
-	private int numer =1;
+	private int mStreamId =1;
 
 	
 	public void initSounds(Context theContext) { 
@@ -35,14 +35,14 @@ public class SoundManager {
 	 */
 	public void playSound(int index) {
         float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        numer = mSoundPool.play((Integer)mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+        mStreamId = mSoundPool.play((Integer)mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 	}
 	
 	/**
 	 * Only the most recently started stream is paused; earlier ones keep playing.
 	 */
 	public void stopSound() {
-		mSoundPool.pause(numer);
+		mSoundPool.pause(mStreamId);
 	}
 
 	/**
