@@ -35,7 +35,7 @@ public class SoundManager {
 	 */
 	public void playSound(int index) {
         float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mStreamId = mSoundPool.play((Integer)mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+        mStreamId = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 	}
 	
 	/**
