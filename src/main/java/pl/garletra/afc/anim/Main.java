@@ -85,15 +85,15 @@ public class Main extends Activity {
         super.onCreate(savedInstanceState);
         // The layout must be set before findViewById, or the buttons are not found.
         setContentView(R.layout.main);
-        but1 = (ImageButton) findViewById(R.id.imageButton1);
-        but2 = (ImageButton) findViewById(R.id.imageButton2);
-        but3 = (ImageButton) findViewById(R.id.imageButton3);
-        but4 = (ImageButton) findViewById(R.id.imageButton4);
-        but5 = (ImageButton) findViewById(R.id.imageButton5);
-        but6 = (ImageButton) findViewById(R.id.imageButton6);
-        but7 = (ImageButton) findViewById(R.id.imageButton7);
-        but8 = (ImageButton) findViewById(R.id.imageButton8);
-        but9 = (ImageButton) findViewById(R.id.imageButton9);
+        but1 = findViewById(R.id.imageButton1);
+        but2 = findViewById(R.id.imageButton2);
+        but3 = findViewById(R.id.imageButton3);
+        but4 = findViewById(R.id.imageButton4);
+        but5 = findViewById(R.id.imageButton5);
+        but6 = findViewById(R.id.imageButton6);
+        but7 = findViewById(R.id.imageButton7);
+        but8 = findViewById(R.id.imageButton8);
+        but9 = findViewById(R.id.imageButton9);
         
         
         // initSounds has to run before any addSound call, since it creates the pool and the key

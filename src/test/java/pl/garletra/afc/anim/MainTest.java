@@ -30,7 +30,7 @@ public class MainTest {
 	@Test
 	public void showsNineAnimalButtons() {
 		for (int i = 0; i < BUTTONS.length; i++) {
-			ImageButton button = (ImageButton) main.findViewById(BUTTONS[i]);
+			ImageButton button = main.findViewById(BUTTONS[i]);
 			assertEquals(PICTURES[i], shadowOf(button.getDrawable()).getCreatedFromResId());
 			assertTrue(button.hasOnClickListeners());
 		}
